@@ -63,8 +63,8 @@ public class URL extends BaseSeed {
 
 	/**
 	 * Decodes an encoded string.
-	 * "+" is decoded to a space and "%" followed by two hex digits
-	 * is decoded to the character with that code.
+	 * "+" is decoded to a space and each run of "%" followed by two hex
+	 * digits is decoded as the UTF-8 bytes it stands for.
 	 * @param encoded String to be decoded
 	 * @return Decoded string
 	 * @throws Exception if the string contains an invalid escape
@@ -76,7 +76,7 @@ public class URL extends BaseSeed {
 		int    index;
 		int    length;
 		String decoded;
-		char   hexchar;
+		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
 
 		index = 0; 
 		length = encoded.length(); 
@@ -90,7 +90,8 @@ public class URL extends BaseSeed {
 				throw new Exception("Invalid encoding at position "+index+" in \""+encoded+"\"");
 			}
 			if (index != currentPosition) {
-				decoded += encoded.substring(currentPosition,index);
+				decoded += bytes.toString("UTF-8") + encoded.substring(currentPosition,index);
+				bytes.reset();
 			}
 			currentPosition = index+3;
 			Integer hex; 
@@ -100,9 +101,9 @@ public class URL extends BaseSeed {
 			catch (NumberFormatException e) {
 				throw new Exception("Invalid encoding at position "+index+" in \""+encoded+"\"");
 			}
-			hexchar = (char)(hex.byteValue());
-			decoded += hexchar;
+			bytes.write(hex.intValue());
 		}
+		decoded += bytes.toString("UTF-8");
 		if (currentPosition != length) {
 			decoded += encoded.substring(currentPosition,length);
 		}
