@@ -33,6 +33,7 @@ public class IntersectionQuery extends BaseQuery
 	public IQuery duplicate()
 		{
 		IntersectionQuery uq = new IntersectionQuery();
+		uq.maxIDValue = maxIDValue;
 		uq.columns = (Hashtable)columns.clone();
 		for(int i = 0; i < intersectionMembers.size();)
 			{

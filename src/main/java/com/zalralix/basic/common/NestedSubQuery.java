@@ -31,6 +31,7 @@ public class NestedSubQuery extends BaseQuery
 	public IQuery duplicate()
 		{
 		NestedSubQuery uq = new NestedSubQuery();
+		uq.maxIDValue = maxIDValue;
 		uq.columns = (Hashtable)columns.clone();
 		uq.theColumnName = theColumnName;
 		for(int i = 0; i < intersectionMembers.size();)

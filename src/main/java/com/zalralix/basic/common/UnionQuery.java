@@ -36,6 +36,7 @@ public class UnionQuery
    public IQuery duplicate()
    {
       UnionQuery uq = new UnionQuery();
+      uq.maxIDValue = maxIDValue;
       // The column map is copied shallowly, while each member query is duplicated through its own
       // duplicate().
       uq.columns = (Hashtable)columns.clone();

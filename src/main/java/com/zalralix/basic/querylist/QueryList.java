@@ -199,8 +199,10 @@ public class QueryList implements IQueryList
 	IList results;
 	StringBuffer sqlError = new StringBuffer();
 	this.ics.ClearErrno();
-	// The count lands in a column named "dummy", which is read back below.
-	String queryString = this.query.getCountQueryString(null,"dummy");
+	// The query's own columns are counted, so that a union or a DISTINCT query counts the rows its
+	// results hold; the count lands in a column named "dummy", which is read back below.
+	String[] columnNames = (String[])java.util.Collections.list(this.query.getColumnNames()).toArray(new String[0]);
+	String queryString = this.query.getCountQueryString(columnNames,"dummy");
 	results = this.ics.SQL(cacheKey,queryString,dummyResultName,
 			       -1,true,sqlError);
 	int sqlErrorNo = this.ics.GetErrno();
@@ -291,7 +293,10 @@ public class QueryList implements IQueryList
 		RowKey rk = new RowKey(list1,i,maxColumn);
 		// Moves to the 1-based row i+1, since RowKey indexes are 0-based.
 		list1.moveToRow(3,i+1);
-		hashTable.put(rk,new Double(list1.getValue(maxColumn)));
+		Double y = new Double(list1.getValue(maxColumn));
+		Double x = (Double)hashTable.get(rk);
+		if (x == null || y.doubleValue() > x.doubleValue())
+		    hashTable.put(rk,y);
 	    }
 
 	    // now make sure that each item of list2 is in the hash table
