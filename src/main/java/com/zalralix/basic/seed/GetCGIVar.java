@@ -52,7 +52,7 @@ public class GetCGIVar implements Seed {
 			if (val != null) {
 				rval = val.toString();
 			}
-			// A missing CGI parameter stores null into VARNAME.
+			// A missing CGI parameter removes VARNAME, as SetVar with null does.
 			ics.SetVar(getRequiredString(vin, varname), rval);
 			ics.ClearErrno();
 		}
