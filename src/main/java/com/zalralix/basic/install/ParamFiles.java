@@ -719,8 +719,8 @@ fw.newLine();
 fw.write(VParam,0,VParam.length());
                         fw.write("=",0,1);
 
-          // Only the dbtypes "ORACLE" and "SQL Server" (trimmed, case-insensitive) reach the
-          // newLine, close and log calls.
+          // Only the dbtypes "ORACLE" and "SQL Server" (trimmed, case-insensitive) get a value,
+          // the newLine and the log call; any other leaves "PARAM=" last.
           if(DBType.trim().equalsIgnoreCase("ORACLE"))
                                   { 
                                        if(VAppserver.trim().equalsIgnoreCase("NAS21"))
@@ -753,6 +753,7 @@ fw.write(VParam,0,VParam.length());
                                                   log.info("\n Wrote '" + VParam + "' to " + VFilename);
           
                                         }                          
+          fw.close();
           }
           
                             catch (Exception e) {
@@ -814,8 +815,8 @@ fw.write(VParam,0,VParam.length());
                  
                                 // CONDITIONNAME picks the value: "nas21" selects FORNTNAS and
                                 // "weblogic" selects FORNTWEBLOGIC, both trimmed and
-                                // case-insensitive. Only these two branches end the line, close
-                                // the writer and log.
+                                // case-insensitive. Only these two branches end the line and
+                                // log.
                                 if(VConditionname.trim().equalsIgnoreCase("nas21"))
                            {        
                                     
@@ -837,7 +838,7 @@ fw.write(VParam,0,VParam.length());
                                                   log.info("\n Wrote '" + VParam + "' to " + VFilename);
           
                                  } 
-               
+                 fw.close();
          }
          catch (Exception e) 
                   {
