@@ -120,8 +120,8 @@ public class ClockList extends BaseList
 			date_ = new Date( (new Date()).getTime() + tzAdjust );
 		}
 
-		//the clockStr, after processing, holds, in ms, the timezone relative passed in time
-		clockStr_ = String.valueOf(date_.getTime());
+		//the clockStr, after processing, holds, in ms, the passed in time (or now), unadjusted
+		clockStr_ = String.valueOf(date_.getTime() - tzAdjust);
 
 		//Use GMT, since the zone adjustment is already applied to the date
 		cal_ = Calendar.getInstance( TimeZone.getTimeZone("GMT") );
@@ -333,8 +333,7 @@ public class ClockList extends BaseList
 		}
 		else if ( CLOCK.equals( columnName ) )
 		{
-			// This is the adjusted millisecond value set in the constructor, not the value passed
-			// in.
+			// The clock before the zone adjustment, so a clone built from it shows the same time.
 			return clockStr_;
 		}
 		

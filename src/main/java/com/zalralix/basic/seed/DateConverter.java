@@ -220,19 +220,15 @@ public class DateConverter extends BaseSeed {
 		long tzAdjustSource = TZAdjust.getAdjust(sourceZone);
 		long tzAdjustTargetZone = TZAdjust.getAdjust(targetZone);
 		Long ret = null;
-		// Both branches use absolute values, so the diff is the plain subtraction only when both
-		// adjustments share a sign.
 		if (tzAdjustSource > tzAdjustTargetZone) {
-			long diff = Math.abs(tzAdjustSource)
-					- Math.abs(tzAdjustTargetZone);
+			long diff = tzAdjustSource - tzAdjustTargetZone;
 			// A non-numeric timeInSourceZone makes the Long constructor throw
 			// NumberFormatException.
 			ret = (new Long(timeInSourceZone)) - new Long(diff);
 			return ret.toString();
 
 		} else {
-			long diff = Math.abs(tzAdjustTargetZone)
-					- Math.abs(tzAdjustSource);
+			long diff = tzAdjustTargetZone - tzAdjustSource;
 			ret = (new Long(timeInSourceZone)) + new Long(diff);
 			return ret.toString();
 		}
