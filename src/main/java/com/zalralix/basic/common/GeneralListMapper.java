@@ -41,6 +41,7 @@ implements IListBasic
             String outputName;
 
             mapTable = new Hashtable();
+            Hashtable outTable = new Hashtable();
             for (i = 0; i < columns.length; i++)
               {
                 columnName = columns[i];
@@ -54,6 +55,7 @@ implements IListBasic
                 // The key is the output name and the value is the source name. If two entries
                 // share an output name, the later one wins.
                 mapTable.put(outputName, columnName);
+                outTable.put(columnName, outputName);
               }
             count = 0;
             for (i = 0; i < todo.numColumns(); i++)
@@ -61,10 +63,8 @@ implements IListBasic
                 String todoColumn;
 
                 todoColumn = todo.getColumnName(i);
-                // Looks up the wrapped list's column names among the output-name keys. So a column
-                // is exposed only if its source name is also used as some output name, and it is
-                // listed under that source name.
-                if (mapTable.get(todoColumn) != null)
+                // A wrapped column is exposed only if it is mapped, and under its output name.
+                if (outTable.get(todoColumn) != null)
                   count++;
               }
             // Counts first so the array can be made its exact size, then fills it on a second
@@ -76,8 +76,8 @@ implements IListBasic
                 String todoColumn;
 
                 todoColumn = todo.getColumnName(i);
-                if (mapTable.get(todoColumn) != null)
-                  finalColumns[count++] = todoColumn;
+                if (outTable.get(todoColumn) != null)
+                  finalColumns[count++] = (String) outTable.get(todoColumn);
               }
 
             count = 0;
@@ -86,7 +86,7 @@ implements IListBasic
                 String todoColumn;
 
                 todoColumn = todo.getIndirectColumnName(i);
-                if (mapTable.get(todoColumn) != null)
+                if (outTable.get(todoColumn) != null)
                   count++;
               }
             // Indirect columns are filtered the same way as plain columns, keeping the wrapped
@@ -98,8 +98,8 @@ implements IListBasic
                 String todoColumn;
 
                 todoColumn = todo.getIndirectColumnName(i);
-                if (mapTable.get(todoColumn) != null)
-                  finalIndColumns[count++] = todoColumn;
+                if (outTable.get(todoColumn) != null)
+                  finalIndColumns[count++] = (String) outTable.get(todoColumn);
               }
           }
       }
