@@ -28,12 +28,11 @@ class ListTagsTest {
 	void listObjectRowsReachLaterTags() throws Exception {
 		LocalICS ics = rows("seed.ListObject LISTOBJECT.ADDROW NAME=nolist code=3",
 						"seed.TextFormat TEXTFORMAT.TOSTRING LIST=rows FIELD=code MAXCOUNT=5 VARNAME=codes",
-						"seed.Hash HASH.CREATE NAME=h LIST=rows KEYCOLUMN=code COLUMN=title",
-						"seed.Hash HASH.TOSTRING NAME=h DELIM=; VARNAME=titles");
+						"jsp.textformat.Tostring list=rows field=title maxcount=5 varname=titles");
 		assertEquals("1, 2", ics.GetVar("codes"));
-		assertEquals("A & <B>;", ics.GetVar("titles"));
+		assertEquals("A & <B>, ", ics.GetVar("titles"));
 		assertTrue(ics.GetVar("errdetail1").contains("object lookup for nolist failed"));
-		Page.run(ics, "jsp.listobject.Addrow name=h code=3");
+		Page.run(ics, "jsp.listobject.Addrow name=rows code=3");
 		assertEquals(-100, ics.GetErrno());
 	}
 
