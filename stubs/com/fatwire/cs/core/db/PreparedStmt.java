@@ -6,11 +6,8 @@ import java.util.List;
 public class PreparedStmt {
 	private final String sql;
 
-	private final List<String> tables;
-
 	public PreparedStmt(String sql, List<String> tables) {
 		this.sql = sql;
-		this.tables = tables;
 	}
 
 	/** The column types are the database's own business here. */
@@ -23,9 +20,5 @@ public class PreparedStmt {
 
 	public String getSql() {
 		return sql;
-	}
-
-	public List<String> getTables() {
-		return tables;
 	}
 }
