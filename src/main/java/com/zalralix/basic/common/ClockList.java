@@ -257,10 +257,11 @@ public class ClockList extends BaseList
 				df = DateFormat.getTimeInstance( DateFormat.FULL );
 
 			// set the Calendar for use with this formatter
-			//it is GMT based for correct adjustment, so the zone in the
+			//it is GMT based for correct adjustment, so the zone's long name in the
 			//output is replaced here by the supplied zone alias
 			df.setCalendar(cal_);
-			return replaceTZ(df.format(date_));
+			String name = cal_.getTimeZone().getDisplayName( false, TimeZone.LONG, ( locale_ != null ) ? locale_ : Locale.getDefault( Locale.Category.FORMAT ) );
+			return replaceTZ(df.format(date_).replace( name, "GMT" ));
 		}
 		else if ( LONGDATE.equals( columnName ) )
 		{

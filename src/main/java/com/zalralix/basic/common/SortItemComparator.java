@@ -27,9 +27,9 @@ public class SortItemComparator implements Comparator
 		Comparable k2 = item2.getSortKey(column, collator);
 
 		// Items with a null key are reported as sorting first.
-		if( k1 == null )
+		if( k1 == null || k2 == null )
 		{
-			return -1;
+			return ( k1 == k2 ) ? 0 : ( ( k1 == null ) ? -1 : 1 );
 		}
 
 		// A descending sort negates the ascending result instead of swapping the keys.

@@ -34,9 +34,8 @@ public class URL extends BaseSeed {
 	        case pack:
 				{
 					String string = getRequiredString(vIn, "VALUE");
-					// Uses the deprecated single-argument encode, which relies on the platform
-					// default charset. Spaces become "+".
-					setVar(ics, vIn, "VARNAME", java.net.URLEncoder.encode(string));
+					// Encodes UTF-8, as unpack decodes. Spaces become "+".
+					setVar(ics, vIn, "VARNAME", java.net.URLEncoder.encode(string, "UTF-8"));
 					break;
 				}
 	        case unpack:

@@ -87,6 +87,7 @@ class FormatAndDateTagsTest {
 		assertEquals(14, c.numColumns());
 		assertEquals("Monday, January 1, 2024", c.getValue("fulldate"));
 		assertTrue(c.getValue("longtime").endsWith("EST"));
+		assertEquals(c.getValue("longtime"), c.getValue("fulltime"));
 		assertEquals("2024 1 1 2 7 0 1 1704153600000", row(c, "year", "month", "dayofmonth", "dayofweek", "hour",
 						"minute", "ampm", "clock"));
 		assertEquals("1969 12 31 7 1", row(ics.GetList("j"), "year", "month", "dayofmonth", "hour", "ampm"));
