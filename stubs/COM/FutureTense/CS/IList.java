@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public class IList implements COM.FutureTense.Interfaces.IList {
@@ -143,8 +142,8 @@ public class IList implements COM.FutureTense.Interfaces.IList {
 	}
 
 	public boolean stringInList(String search) {
-		for (Object[] r : rows) {
-			if (Arrays.asList(r).contains(search)) {
+		for (String c : columns) {
+			if (c.equalsIgnoreCase(search)) {
 				return true;
 			}
 		}

@@ -450,10 +450,11 @@ public class BaseTable {
   }
 
   protected IListBasic querySQL(PreparedStmt pStmt, StatementParam pStmtParam, 
-          boolean isCached) { 
-		// No errno is checked here and no AssetException is raised; an uncached result is copied
-		// and then flushed.
+          boolean isCached) throws AssetException { 
+		// An uncached result is copied and then flushed.
 		IList rows = ics.SQL(pStmt, pStmtParam, isCached);
+		if (rows == null)
+			throw new AssetException("SQL statement failed " + ics.GetErrno());
         if (!isCached) 
         {
             IListBasic newRows = new GeneralListCopy(rows);

@@ -264,10 +264,9 @@ extends BaseList
     public IList
     clone(String name)
       {
-        // Builds a full second copy through the IListBasic constructor. The file contents are not
-        // copied to new temp files. The clone's FTVALs share the temp files, so flushing either
-        // list deletes them.
-        GeneralListCopy il = new GeneralListCopy(this);
+        // Builds a full second copy through the IListBasic constructor. Copied file contents are
+        // copied again to the clone's own temp files, so flushing either list leaves the other's.
+        GeneralListCopy il = new GeneralListCopy(this, (Hashtable) null, !tempFilesToDelete.isEmpty());
         il.rename(name);
         return (il);
       }
@@ -338,7 +337,10 @@ extends BaseList
     getObject(String columnName)
       throws NoSuchFieldException
       {
-        return getFileData(columnName);
+        FTVAL value = getFileContents(columnName);
+        if (value == null)
+          return getValue(columnName);
+        return value.getBlob();
       }
 
     public FTVAL

@@ -404,8 +404,13 @@ implements IListBasic
     public boolean
     stringInList(String item)
       {
-        // Not mapped through mapTable
-        return wrappedList.stringInList(item);
+        String mapValue;
+
+        if (mapTable == null)
+          return wrappedList.stringInList(item);
+
+        mapValue = (String)mapTable.get(item);
+        return mapValue != null && wrappedList.stringInList(mapValue);
       }
 
     /**

@@ -2,6 +2,7 @@ package com.zalralix.basic.common;
 
 import java.text.Collator;
 import java.util.Comparator;
+import java.util.Objects;
 
 public class SortItemComparator implements Comparator
 {
@@ -54,6 +55,6 @@ public class SortItemComparator implements Comparator
 		}
 
 		SortItemComparator other = (SortItemComparator) that;
-		return(column == other.column) && (asc == other.asc);
+		return Objects.equals(column, other.column) && (asc == other.asc);
 	}
 }

@@ -215,9 +215,9 @@ public class IList extends BaseList {
 			return;
 		}
 		for (int i=0; i < colName.length; ++i) {
-			// A duplicate name maps to its last index; a null name throws NullPointerException
-			// from Hashtable.
-			hashtable.put(colName[i],new Integer(i));
+			// A duplicate name maps to its last index; a slot not yet named is skipped.
+			if (colName[i]!=null)
+				hashtable.put(colName[i],new Integer(i));
 		}
 	}
 
@@ -227,7 +227,8 @@ public class IList extends BaseList {
 			return;
 		}
 		for (int i=0; i < urlColName.length; ++i) {
-			urlhashtable.put(urlColName[i],new Integer(i));
+			if (urlColName[i]!=null)
+				urlhashtable.put(urlColName[i],new Integer(i));
 		}
 	}
 

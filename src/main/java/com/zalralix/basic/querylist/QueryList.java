@@ -383,8 +383,7 @@ public class QueryList implements IQueryList
 	{
 	    System.out.println("Field not found! "+e.getMessage());
 	    e.printStackTrace();
-	    // A missing column yields null instead of an exception.
-	    return null;
+	    throw new AssetException(e.getMessage());
 	}
     }
 
@@ -527,7 +526,7 @@ public class QueryList implements IQueryList
 	{
 	    System.out.println("Field not found! "+e.getMessage());
 	    e.printStackTrace();
-	    return null;
+	    throw new AssetException(e.getMessage());
 	}
     }
 }

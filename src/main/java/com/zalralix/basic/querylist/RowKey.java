@@ -68,8 +68,7 @@ public class RowKey
 		    String value = this.list.getValue(colName);
 		    rk.list.moveToRow(3,rk.index+1);
 		    String rkvalue = rk.list.getValue(colName);
-		    // A null value in this row throws NullPointerException here.
-		    if (!value.equals(rkvalue))
+		    if (value == null ? rkvalue != null : !value.equals(rkvalue))
 		    {
 			return false;
 		    }
@@ -101,7 +100,8 @@ public class RowKey
 		    String colValue = this.list.getValue(colName);
 		    // XOR combines values regardless of column order, so rows holding the same values in
 		    // swapped columns hash alike; equals still tells them apart.
-		    hashval ^= colValue.hashCode();
+		    if (colValue != null)
+			hashval ^= colValue.hashCode();
 		}
 	    }
 	    return hashval;

@@ -2,6 +2,11 @@ package com.zalralix.basic.common;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.zalralix.basic.objects.IList;
+import com.zalralix.basic.objects.StringRowsType;
+import com.zalralix.basic.objects.URLType;
+import com.zalralix.basic.objects.UrlRowsType;
+
 import java.util.Hashtable;
 
 import org.junit.jupiter.api.Test;
@@ -26,6 +31,29 @@ class GeneralListTest {
 		GeneralListCopy copy = new GeneralListCopy(mapper);
 		copy.moveTo(3);
 		assertEquals("7", copy.getValue("x"));
+	}
+
+	@Test
+	void copiedFilesOutliveTheFlushedOriginal() throws Exception {
+		IList files = new IList();
+		files.setColName(1, "name");
+		files.setColName(0, "id");
+		files.setUrlColName(new String[] { "doc" });
+		StringRowsType names = new StringRowsType();
+		names.setItem(0, "1");
+		names.setItem(1, "n");
+		files.setStringRow(0, names);
+		URLType url = new URLType();
+		url.setUrlfile("a.txt");
+		url.setUrlvalue("hi".getBytes());
+		UrlRowsType row = new UrlRowsType();
+		row.setUrlstruct(0, url);
+		files.setUrlRow(0, row);
+		GeneralListCopy copy = new GeneralListCopy(new GeneralListWrapper(files), true);
+		COM.FutureTense.Interfaces.IList clone = copy.clone("c");
+		copy.flush();
+		clone.moveTo(1);
+		assertEquals("hi", new String(clone.getFileData("doc")));
 	}
 
 	@Test

@@ -11,7 +11,9 @@ import COM.FutureTense.Interfaces.ICS;
 import COM.FutureTense.Interfaces.IList;
 
 import com.zalralix.basic.common.BetterSimpleQuery;
+import com.zalralix.basic.common.DoubleDynamicStringList;
 import com.zalralix.basic.common.FilterQuery;
+import com.zalralix.basic.common.GeneralListWrapper;
 import com.zalralix.basic.common.IntersectionQuery;
 import com.zalralix.basic.common.NestedSubQuery;
 import com.zalralix.basic.common.SimpleQuery;
@@ -82,7 +84,9 @@ class QueryListTest {
 		IQueryList ql = QueryListFactory.makeQuery(ics, q, "ORDER BY title, points", QueryListFactory.makeCacheKey(),
 						"QBooks");
 		assertEquals("Dune,Dune,Emma", column(ql.getResults(), "title"));
-		assertEquals("9,7", column(ql.getResults(new String[] { "points" }, new String[] { "rank" }), "rank").substring(2));
+		IListBasic ranked = ql.getResults(new String[] { "points" }, new String[] { "rank" });
+		assertEquals("9,7", column(ranked, "rank").substring(2));
+		assertTrue(ranked.stringInList("rank") && !ranked.stringInList("points") && !ranked.stringInList("title"));
 	}
 
 	@Test
@@ -140,6 +144,12 @@ class QueryListTest {
 	void mergeMaxKeepsTheLargest() throws Exception {
 		IQueryList merged = scored("author = 1").mergeMax(scored("author = 3"), "score");
 		assertEquals("9.0,9.0,4", column(merged.getResults(), "score"));
+		DoubleDynamicStringList a = new DoubleDynamicStringList("title", "score");
+		a.addRow(null, "5");
+		DoubleDynamicStringList b = new DoubleDynamicStringList("title", "score");
+		b.addRow(null, "9");
+		merged = new QueryList(new GeneralListWrapper(a)).mergeMax(new QueryList(new GeneralListWrapper(b)), "score");
+		assertEquals("9.0", column(merged.getResults(), "score"));
 	}
 
 	@Test
