@@ -617,6 +617,7 @@ if(sAction.compareTo(GETOSNAME) == 0)
           if (x.substring(0,eqpos).compareTo(sTemp2) == 0)
             rval = x.substring(eqpos+1);
         }
+        br.close();
         // A missing key is stored as the empty string rather than left unset, so later steps
         // always see DATA defined.
         if (rval == null)
@@ -668,6 +669,7 @@ if(sAction.compareTo(GETOSNAME) == 0)
                      if (x.substring(0,eqpos).compareTo("cs.dbtype") == 0)                     DBType = x.substring(eqpos+1);
 
               }
+               br.close();
                                 if (DBType == null)        
 
                          DBType = "";
@@ -989,7 +991,7 @@ fw.write(VParam,0,VParam.length());
             FileOutputStream fos = new FileOutputStream(f);
             fos.close();
         }
-              catch(IOException ioe)
+              catch(Exception ioe)
           {
                  System.out.println("Error saving property file: " + ioe.toString());
           }

@@ -55,11 +55,14 @@ class ParamFilesTest {
 						"CONDITIONNAME", "NAS21"));
 		assertEquals("3", vars.get("found"));
 		assertEquals(List.of("a=1", "b=4", "url=ow", "cp=n.jar"), Files.readAllLines(new File(ini).toPath()));
-		// an unknown dbtype leaves the entry empty and keeps the rest of the file
+		// an unknown dbtype or condition leaves the entry empty and keeps the rest of the file
 		assertTrue(run("SETPARAMSPEC", "FILENAME", ini, "PARAM", "url", "FORSQLNAS", "sn", "FORORACLENAS", "on",
 						"FORSQLWEBLOGIC", "sw", "FORORACLEWEBLOGIC", "ow", "APPSERVER", "nas21",
 						"DBTYPEINI", file("db2.ini", "cs.dbtype=DB2").getPath()));
 		assertEquals(List.of("a=1", "b=4", "cp=n.jar", "url="), Files.readAllLines(new File(ini).toPath()));
+		assertTrue(run("SETNTCLASSPATH", "FILENAME", ini, "PARAM", "cp", "FORNTNAS", "n.jar", "FORNTWEBLOGIC", "w.jar",
+						"CONDITIONNAME", "tomcat"));
+		assertEquals(List.of("a=1", "b=4", "url=", "cp="), Files.readAllLines(new File(ini).toPath()));
 
 		assertTrue(run("SETSYSPROP", "FILENAME", "paramfiles.test", "PARAM", "on"));
 		assertEquals("on", System.clearProperty("paramfiles.test"));
@@ -75,6 +78,8 @@ class ParamFilesTest {
 		assertEquals(new SimpleDateFormat("MMddyy").format(new Date()), ((String) vars.get("date")).substring(0, 6));
 		assertEquals(12, ((String) vars.get("date")).length());
 
+		// without CSAppServerLib a missing file cannot be made, and the action fails
+		assertFalse(run("SETGATORPROPVAL", "PROPFILE", "x.properties", "PROPERTY", "k", "VALUE", "v"));
 		vars.put("CSAppServerLib", dir.getPath() + "/lib");
 		assertTrue(run("SETGATORPROPVAL", "PROPFILE", "x.properties", "PROPERTY", "k", "VALUE", "v"));
 		Properties p = new Properties();
