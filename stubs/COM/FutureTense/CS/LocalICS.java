@@ -464,6 +464,13 @@ public class LocalICS implements ICS {
 		throw new UnsupportedOperationException("IndexAdd");
 	}
 
+	public boolean IndexReplace(String sIndex, String sEntryName, String sEntryDetail, String sWordList,
+					String sWordListDelimiters, String sFileList, String sDate, FTValList vlTextArguments,
+					FTValList vlFileArguments, FTValList vlDateArguments, String sEngine, String sCharset,
+					StringBuffer sbError) {
+		throw new UnsupportedOperationException("IndexReplace");
+	}
+
 	public boolean IndexRemove(String sIndex, String sEntryName, String sEngine, String sCharset,
 					StringBuffer sbError) {
 		throw new UnsupportedOperationException("IndexRemove");

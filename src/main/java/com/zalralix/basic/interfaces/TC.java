@@ -725,9 +725,9 @@ public class TC
     }
 
     /**
-     * Delegates to the ICS IndexAdd method
+     * Delegates to the ICS IndexReplace method
      *
-     * @see COM.FutureTense.Interfaces.ICS#IndexAdd(java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String, COM.FutureTense.Interfaces.FTValList, COM.FutureTense.Interfaces.FTValList, COM.FutureTense.Interfaces.FTValList, java.lang.String, java.lang.String, java.lang.StringBuffer)
+     * @see COM.FutureTense.Interfaces.ICS#IndexReplace(java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String, COM.FutureTense.Interfaces.FTValList, COM.FutureTense.Interfaces.FTValList, COM.FutureTense.Interfaces.FTValList, java.lang.String, java.lang.String, java.lang.StringBuffer)
      */
     public boolean IndexReplace(String sIndex, String sEntryName,
             String sEntryDetail, String sWordList, String sWordListDelimiters,
@@ -735,9 +735,9 @@ public class TC
             FTValList vlFileArguments, FTValList vlDateArguments,
             String sEngine, String sCharset, StringBuffer sbError)
     {
-        // IndexReplace calls IndexAdd on the held ICS with the same arguments, so both methods do
-        // exactly the same thing here.
-        return realICS.IndexAdd(sIndex, sEntryName, sEntryDetail, sWordList,
+        // IndexReplace calls IndexReplace on the held ICS, so the existing entry is replaced
+        // rather than a second one added.
+        return realICS.IndexReplace(sIndex, sEntryName, sEntryDetail, sWordList,
                 sWordListDelimiters, sFileList, sDate, vlTextArguments,
                 vlFileArguments, vlDateArguments, sEngine, sCharset, sbError);
     }

@@ -60,15 +60,15 @@ public class Transformer implements ITransformer {
             // Only the input path is passed here, with no extension hint; the FTVAL variant passes
             // one.
             outputfile = transformer.getOutputDocument(inputfile,getOutputFormat());
-            // When no output is produced, release() is skipped and null is returned without an
-            // error code being set.
+            // When no output is produced, null is returned without an error code being set.
             if (outputfile == null)
                 return null;
-            transformer.release();            
         } catch (Exception ex) {
             ex.printStackTrace();
         	ics.SetErrno(gtrErrors.basicErrorBase);
             throw new AssetException(ex.getMessage());
+        } finally {
+            transformer.release();
         }
         return outputfile;
 	}
@@ -96,11 +96,12 @@ public class Transformer implements ITransformer {
             // The output file is loaded as a blob under a fixed key so that getVal can return it
             // as an FTVAL.
             tempList.setValBLOBFile(DOH,outputfile);            
-            transformer.release();            
         } catch (Exception ex) {
             ex.printStackTrace();
         	ics.SetErrno(gtrErrors.basicErrorBase);
             throw new AssetException(ex.getMessage());
+        } finally {
+            transformer.release();
         }
         return tempList.getVal(DOH);
     }
@@ -162,7 +163,7 @@ public class Transformer implements ITransformer {
         else if (null != exporttype && exporttype.equalsIgnoreCase("XML"))
             outputformat = new TransformerFormat("XML", "text/xml", "xml");
         else if (null != exporttype && exporttype.equalsIgnoreCase("TEXT"))
-            outputformat = new TransformerFormat("TEXT", "plain/txt", "txt");
+            outputformat = new TransformerFormat("TEXT", "text/plain", "txt");
         else if (null != exporttype && exporttype.equalsIgnoreCase("PDF"))
             outputformat = new TransformerFormat("PDF", "application/pdf", "pdf");
         return outputformat;

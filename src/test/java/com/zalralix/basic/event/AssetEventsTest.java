@@ -152,10 +152,12 @@ class AssetEventsTest {
 		List<AssetIdQueueEntry> queued = PersistentAssetIdQueue.get("evsearch").getEntries();
 		assertEquals(1, queued.size());
 		block.commit();
+		gen.generateAssetEvent(id("EvPage", 14), AssetEvent.OP_TYPE.UNDOCHECKOUT, true);
 		queued = PersistentAssetIdQueue.get("evsearch").getEntries();
-		assertEquals(2, queued.size());
+		assertEquals(3, queued.size());
 		assertEquals(10, queued.get(0).getAssetId().getId());
 		assertEquals(AssetIdQueueEntry.OP_TYPE.DELETE, queued.get(1).getOpType());
+		assertEquals(AssetIdQueueEntry.OP_TYPE.UPDATE, queued.get(2).getOpType());
 		assertEquals(0, PersistentAssetIdQueue.get("evother").getEntries().size());
 		AssetIndexSourceImpl indexed = (AssetIndexSourceImpl) SearchEngineConfigImpl.indexed("evengine").get(0);
 		assertEquals(1, SearchEngineConfigImpl.indexed("evengine").size());

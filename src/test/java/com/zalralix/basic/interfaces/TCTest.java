@@ -33,4 +33,21 @@ class TCTest {
 		assertEquals("it\\'s", ics.getOutput());
 		assertSame(ics, tc.getICS());
 	}
+
+	@Test
+	void indexReplaceReachesTheHostsReplace() throws Exception {
+		StringBuffer replaced = new StringBuffer();
+		LocalICS ics = new LocalICS() {
+			public boolean IndexReplace(String sIndex, String sEntryName, String sEntryDetail, String sWordList,
+							String sWordListDelimiters, String sFileList, String sDate, FTValList vlTextArguments,
+							FTValList vlFileArguments, FTValList vlDateArguments, String sEngine, String sCharset,
+							StringBuffer sbError) {
+				replaced.append(sIndex).append(':').append(sEntryName);
+				return true;
+			}
+		};
+		assertTrue(TC.make(ics).IndexReplace("books", "b1", "Tea", "tea", " ", null, null, null, null, null, null, null,
+						new StringBuffer()));
+		assertEquals("books:b1", replaced.toString());
+	}
 }
