@@ -9,6 +9,7 @@ import com.fatwire.cs.core.db.StatementParam;
 import com.zalralix.basic.interfaces.AssetException;
 import com.zalralix.basic.interfaces.IListBasic;
 import com.zalralix.basic.util.BasicProperties;
+import com.zalralix.basic.util.gtrErrors;
 
 import java.util.Enumeration;
 
@@ -179,7 +180,7 @@ public class BaseTable {
 		}
 		catch (NoSuchFieldException e) {
 	    	// A missing column sets errno -13000 before being wrapped as an AssetException.
-	    	ics.SetErrno(-13000);
+	    	ics.SetErrno(gtrErrors.generalError);
 			throw new AssetException(e.getMessage());
 		}
 	}
@@ -192,7 +193,7 @@ public class BaseTable {
 	    	return Integer.parseInt(rows.getValue(colName));
 		}
 		catch (NoSuchFieldException e) {
-	    	ics.SetErrno(-13000);
+	    	ics.SetErrno(gtrErrors.generalError);
 			throw new AssetException(e.getMessage());
 		}
 		finally {
@@ -521,7 +522,7 @@ public class BaseTable {
       }
     }
     catch (NoSuchFieldException e) {
-      ics.SetErrno(-13000);
+      ics.SetErrno(gtrErrors.generalError);
       throw new AssetException(e.getMessage());
     }
     finally {

@@ -3,6 +3,8 @@ package com.zalralix.basic.comparator;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
+import com.zalralix.basic.util.gtrErrors;
+
 /**
   * Implementation of the <strong>IComparatorManager</strong>.
   *
@@ -95,19 +97,19 @@ public class ComparatorManager extends com.zalralix.basic.common.BaseTable imple
 	    return (com.zalralix.basic.interfaces.IComparator) comparator;
 
 	} catch (java.lang.NoSuchFieldException e) {
-	    getICS().SetErrno(-13000);
+	    getICS().SetErrno(gtrErrors.generalError);
 	    throw new com.zalralix.basic.interfaces.AssetException(e.getMessage());
 	} catch (ClassNotFoundException e) {
-	    getICS().SetErrno(-13000);
+	    getICS().SetErrno(gtrErrors.generalError);
 	    throw new com.zalralix.basic.interfaces.AssetException("No such comparator class: " + e.getMessage());
 	} catch (InvocationTargetException e) {
 	    // InvocationTargetException wraps whatever the comparator constructor itself threw, so the
 	    // stack trace is printed to keep the underlying cause visible.
-	    getICS().SetErrno(-13000);
+	    getICS().SetErrno(gtrErrors.generalError);
 	    e.printStackTrace();
 	    throw new com.zalralix.basic.interfaces.AssetException("Exception tossed in comparator constructor: " + e.getMessage());
         } catch (Exception e) {
-	    getICS().SetErrno(-13000);
+	    getICS().SetErrno(gtrErrors.generalError);
 	    throw new com.zalralix.basic.interfaces.AssetException("Can't find/invoke comparator constructor: " + e.getMessage());
 	}
     }

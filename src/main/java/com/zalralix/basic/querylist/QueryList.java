@@ -14,6 +14,7 @@ import com.zalralix.basic.interfaces.IListBasic;
 import com.zalralix.basic.interfaces.IQuery;
 import com.zalralix.basic.interfaces.IQueryList;
 import com.zalralix.basic.interfaces.QueryListFactory;
+import com.zalralix.basic.util.gtrErrors;
 
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -226,7 +227,7 @@ public class QueryList implements IQueryList
 	if (results.numRows() != 1)
 	{
 	    results.flush();
-	    this.ics.SetErrno(-13000);
+	    this.ics.SetErrno(gtrErrors.generalError);
 	    throw new AssetException("SQL statement '"+queryString+"' should return 1 row; instead returned "+Integer.toString(results.numRows()));
 	}
 
@@ -238,12 +239,12 @@ public class QueryList implements IQueryList
 	}
 	catch (NoSuchFieldException e)
 	{
-	    this.ics.SetErrno(-13003);
+	    this.ics.SetErrno(gtrErrors.noSuchFieldError);
 	    throw new AssetException(e.getMessage());
 	}
 	catch (NumberFormatException e)
 	{
-	    this.ics.SetErrno(-13003);
+	    this.ics.SetErrno(gtrErrors.noSuchFieldError);
 	    throw new AssetException(e.getMessage());
 	}
     }
