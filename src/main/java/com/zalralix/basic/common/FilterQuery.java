@@ -57,8 +57,7 @@ public class FilterQuery implements IQuery
 			cols[i++] = (String) keys.nextElement();
 		// The constructor duplicates baseQuery again, so each copy gets its own wrapped query. The
 		// allowed names come back in Hashtable order, which need not match the original array.
-		FilterQuery rval = new FilterQuery(baseQuery, cols);
-		return rval;
+		return new FilterQuery(baseQuery, cols);
 	}
 	/**
 	 * getQueryString runs the wrapped function of the same name

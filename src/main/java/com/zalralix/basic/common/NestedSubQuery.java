@@ -154,7 +154,7 @@ public class NestedSubQuery extends BaseQuery
 		// Starts at 1 because member 0 is the primary that receives all the subqueries.
 		for(int j = 1; j < intersectionMembers.size();)
 			{
-			IQuery member = (IQuery)getMember(j++);
+			IQuery member = getMember(j++);
 			newSubqueryArray[fillIndex] = member;
 			newSubqueryColumnNames[fillIndex] = theColumnName;
 			newJoinQueryColumnNames[fillIndex] = theColumnName;
@@ -180,7 +180,7 @@ public class NestedSubQuery extends BaseQuery
 		if (intersectionMembers.size() == 0) return null;
 		if (intersectionMembers.size() == 1)
 			{
-			return ((IQuery)getMember(0)).getQueryString(queryColumnNames, outputNames, subQueries,
+			return getMember(0).getQueryString(queryColumnNames, outputNames, subQueries,
 							subqueryColumnNames, joinQueryColumnNames, orderCriteria, includeOutputNames);
 			}
 		IQuery primary = getMember(0);
@@ -203,7 +203,7 @@ public class NestedSubQuery extends BaseQuery
 			}
 		for(int j = 1; j < intersectionMembers.size();)
 			{
-			IQuery member = (IQuery)getMember(j++);
+			IQuery member = getMember(j++);
 			newSubqueryArray[fillIndex] = member;
 			newSubqueryColumnNames[fillIndex] = theColumnName;
 			newJoinQueryColumnNames[fillIndex] = theColumnName;

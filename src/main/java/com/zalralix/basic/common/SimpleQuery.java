@@ -212,8 +212,7 @@ public class SimpleQuery extends BaseQuery
 				}
 			sb.append(queryConstraints);
 			}
-		CompositeString finalCS = new CompositeString(sb);
-		return finalCS.createString(startingTableID);
+		return new CompositeString(sb).createString(startingTableID);
 		}
 
 
@@ -313,8 +312,7 @@ public class SimpleQuery extends BaseQuery
 			sb.append(_AND_LP).append(queryConstraints).append(RP);
 			}
 		sb.append(RP);
-		CompositeString finalCS = new CompositeString(sb);
-		return finalCS;
+		return new CompositeString(sb);
 		}
 
 	}

@@ -30,7 +30,7 @@ public abstract class SortItem
 		switch( type )
 		{
 			case 1:
-				return (Comparable) collator.getCollationKey(key);
+				return collator.getCollationKey(key);
 			case 2:
 				if( key.length() == 0 )
 				{

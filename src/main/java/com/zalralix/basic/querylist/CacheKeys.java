@@ -29,7 +29,7 @@ public class CacheKeys implements ICacheKeys
     public ICacheKeys duplicate()
     {
 	CacheKeys rval = new CacheKeys();
-	rval.merge((ICacheKeys)this);
+	rval.merge(this);
 	return rval;
     }
 

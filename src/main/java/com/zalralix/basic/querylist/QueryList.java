@@ -137,8 +137,7 @@ public class QueryList implements IQueryList
 	IList results;
 	StringBuffer sqlError = new StringBuffer();
 	this.ics.ClearErrno();
-	String oc = this.orderCriteria;
-	String queryString = this.query.getQueryString(oc);
+	String queryString = this.query.getQueryString(this.orderCriteria);
 	// The result is registered under a fixed name and is released again below by registering null
 	// under that name.
 	results = this.ics.SQL(cacheKey,queryString,dummyResultName,
