@@ -78,9 +78,9 @@ extends BaseList
      * of the rows to copy. Can be null to copy all rows.
      */
     public
-    GeneralListCopy(IList theList, Hashtable rowExclude)
+    GeneralListCopy(IList theList, Hashtable rowsToCopy)
       {
-        this(new GeneralListWrapper(theList), rowExclude);
+        this(new GeneralListWrapper(theList), rowsToCopy);
       }
 
     /**
@@ -107,9 +107,9 @@ extends BaseList
      * of the rows to copy. Can be null to copy all rows.
      */
     public
-    GeneralListCopy(IListBasic theList, Hashtable rowExclude)
+    GeneralListCopy(IListBasic theList, Hashtable rowsToCopy)
       {
-        this (theList, rowExclude, false);
+        this (theList, rowsToCopy, false);
       }
 
     /**
@@ -119,7 +119,7 @@ extends BaseList
      * to temporary files.
      */
     public
-    GeneralListCopy(IListBasic theList, Hashtable rowExclude, boolean copyFiles)
+    GeneralListCopy(IListBasic theList, Hashtable rowsToCopy, boolean copyFiles)
 
       {
         super(0);
@@ -169,12 +169,12 @@ extends BaseList
             // 3 = relative row move
             for (i = 0; theList.moveToRow(3, i + 1); i++)
               {
-                // Despite its name, rowExclude holds the row indexes to KEEP. Rows not in its
+                // rowsToCopy holds the row indexes to keep. Rows not in its
                 // values are skipped. Rows that are kept are renumbered densely, using count.
-                if (rowExclude != null)
+                if (rowsToCopy != null)
                   {
                     rowInt = new Integer(i);
-                    if (!rowExclude.contains(rowInt))
+                    if (!rowsToCopy.contains(rowInt))
                       continue;
                   }
 
