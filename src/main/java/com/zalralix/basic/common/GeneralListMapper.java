@@ -27,12 +27,12 @@ implements IListBasic
      * outputs, if given, must be at least as long as columns. A null entry keeps the source name.
      */
     public
-    GeneralListMapper(IListBasic todo, String[] columns, String[] outputs)
+    GeneralListMapper(IListBasic list, String[] columns, String[] outputs)
       {
         int i;
         int count;
 
-        wrappedList = todo;
+        wrappedList = list;
         columnNames = columns;
         outputNames = outputs;
         if (columns != null)
@@ -58,48 +58,48 @@ implements IListBasic
                 outTable.put(columnName, outputName);
               }
             count = 0;
-            for (i = 0; i < todo.numColumns(); i++)
+            for (i = 0; i < list.numColumns(); i++)
               {
-                String todoColumn;
+                String listColumn;
 
-                todoColumn = todo.getColumnName(i);
+                listColumn = list.getColumnName(i);
                 // A wrapped column is exposed only if it is mapped, and under its output name.
-                if (outTable.get(todoColumn) != null)
+                if (outTable.get(listColumn) != null)
                   count++;
               }
             // Counts first so the array can be made its exact size, then fills it on a second
             // pass.
             finalColumns = new String[count];
             count = 0;
-            for (i = 0; i < todo.numColumns(); i++)
+            for (i = 0; i < list.numColumns(); i++)
               {
-                String todoColumn;
+                String listColumn;
 
-                todoColumn = todo.getColumnName(i);
-                if (outTable.get(todoColumn) != null)
-                  finalColumns[count++] = (String) outTable.get(todoColumn);
+                listColumn = list.getColumnName(i);
+                if (outTable.get(listColumn) != null)
+                  finalColumns[count++] = (String) outTable.get(listColumn);
               }
 
             count = 0;
-            for (i = 0; i < todo.numIndirectColumns(); i++)
+            for (i = 0; i < list.numIndirectColumns(); i++)
               {
-                String todoColumn;
+                String listColumn;
 
-                todoColumn = todo.getIndirectColumnName(i);
-                if (outTable.get(todoColumn) != null)
+                listColumn = list.getIndirectColumnName(i);
+                if (outTable.get(listColumn) != null)
                   count++;
               }
             // Indirect columns are filtered the same way as plain columns, keeping the wrapped
             // list's order.
             finalIndColumns = new String[count];
             count = 0;
-            for (i = 0; i < todo.numIndirectColumns(); i++)
+            for (i = 0; i < list.numIndirectColumns(); i++)
               {
-                String todoColumn;
+                String listColumn;
 
-                todoColumn = todo.getIndirectColumnName(i);
-                if (outTable.get(todoColumn) != null)
-                  finalIndColumns[count++] = (String) outTable.get(todoColumn);
+                listColumn = list.getIndirectColumnName(i);
+                if (outTable.get(listColumn) != null)
+                  finalIndColumns[count++] = (String) outTable.get(listColumn);
               }
           }
       }

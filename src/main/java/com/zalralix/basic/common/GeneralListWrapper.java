@@ -22,9 +22,9 @@ implements IListBasic
     private static final String DOH = "DOH!";
 
     public
-    GeneralListWrapper(IList todo)
+    GeneralListWrapper(IList list)
       {
-        wrappedList = todo;
+        wrappedList = list;
       }
 
     /**
