@@ -58,19 +58,19 @@ public class SingleStringList extends BaseList
 		return null;
 		}
 
-	public Object getObject(java.lang.String column1Name)
+	public Object getObject(java.lang.String columnName)
 		throws NoSuchFieldException
 		{
-		return getValue(column1Name);
+		return getValue(columnName);
 		}
 
-	public String getValue(java.lang.String column1Name)
+	public String getValue(java.lang.String columnName)
 		throws NoSuchFieldException
 		{
 		// Column names are matched exactly, case included; after flush the null name makes this
 		// call throw NullPointerException.
-		if (column1Name.compareTo(this.column1Name) == 0) return column1Array[currentRow];
-		throw new NoSuchFieldException("List '" + getName() + "' does not contain the column '" + column1Name + "'");
+		if (columnName.compareTo(column1Name) == 0) return column1Array[currentRow];
+		throw new NoSuchFieldException("List '" + getName() + "' does not contain the column '" + columnName + "'");
 		}
 
 	public int numColumns()
