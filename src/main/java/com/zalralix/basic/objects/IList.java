@@ -122,7 +122,7 @@ public class IList extends BaseList {
 	public void setStringRow(StringRowsType[] nodename){
 		stringRow=nodename;
 		// Recomputes count after each row change, because base iteration depends on it.
-		getRowCount();
+		updateRowCount();
 	}
 
 	/**
@@ -147,7 +147,7 @@ public class IList extends BaseList {
 			stringRow=a;
 		}
 		stringRow[index]=nodename;
-		getRowCount();
+		updateRowCount();
 	}
 
 	/**
@@ -162,7 +162,7 @@ public class IList extends BaseList {
 	 */
 	public void setUrlRow(UrlRowsType[] nodename){
 		urlRow=nodename;
-		getRowCount();
+		updateRowCount();
 	}
 
 	/**
@@ -187,10 +187,10 @@ public class IList extends BaseList {
 			urlRow=a;
 		}
 		urlRow[index]=nodename;
-		getRowCount();
+		updateRowCount();
 	}
 
-	private void getRowCount() {
+	private void updateRowCount() {
 		if (urlRow==null && stringRow==null) {
 			count=0;
 		}
