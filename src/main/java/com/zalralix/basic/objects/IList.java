@@ -37,9 +37,9 @@ public class IList extends BaseList {
 	/**
 	 * Set the colName
 	 */
-	public void setColName(String[] nodename){
+	public void setColName(String[] names){
 		// Stores the caller's array as-is, without copying, and rebuilds the lookup.
-		colName=nodename;
+		colName=names;
 		buildColumnHash();
 	}
 
@@ -53,7 +53,7 @@ public class IList extends BaseList {
 	/**
 	 * Set the colName
 	 */
-	public void setColName(int index, String nodename){
+	public void setColName(int index, String columnName){
 		if (colName==null || colName.length<=index) {
 			// Grows to exactly index + 1 and keeps old names; the skipped slots stay null.
 			String [] a=new String[index+1];
@@ -65,7 +65,7 @@ public class IList extends BaseList {
 			}
 			colName=a;
 		}
-		colName[index]=nodename;
+		colName[index]=columnName;
 		buildColumnHash();
 	}
 
@@ -79,8 +79,8 @@ public class IList extends BaseList {
 	/**
 	 * Set the urlColName
 	 */
-	public void setUrlColName(String[] nodename){
-		urlColName=nodename;
+	public void setUrlColName(String[] names){
+		urlColName=names;
 		buildURLColumnHash();
 	}
 
@@ -94,7 +94,7 @@ public class IList extends BaseList {
 	/**
 	 * Set the urlColName
 	 */
-	public void setUrlColName(int index, String nodename){
+	public void setUrlColName(int index, String columnName){
 		if (urlColName==null || urlColName.length<=index) {
 			String [] a=new String[index+1];
 			if (urlColName!=null) {
@@ -105,7 +105,7 @@ public class IList extends BaseList {
 			}
 			urlColName=a;
 		}
-		urlColName[index]=nodename;
+		urlColName[index]=columnName;
 		buildURLColumnHash();
 	}
 
@@ -119,8 +119,8 @@ public class IList extends BaseList {
 	/**
 	 * Set the StringRow
 	 */
-	public void setStringRow(StringRowsType[] nodename){
-		stringRow=nodename;
+	public void setStringRow(StringRowsType[] rows){
+		stringRow=rows;
 		// Recomputes count after each row change, because base iteration depends on it.
 		updateRowCount();
 	}
@@ -135,7 +135,7 @@ public class IList extends BaseList {
 	/**
 	 * Set the StringRow
 	 */
-	public void setStringRow(int index, StringRowsType nodename){
+	public void setStringRow(int index, StringRowsType row){
 		if (stringRow==null || stringRow.length<=index) {
 			StringRowsType [] a=new StringRowsType[index+1];
 			if (stringRow!=null) {
@@ -146,7 +146,7 @@ public class IList extends BaseList {
 			}
 			stringRow=a;
 		}
-		stringRow[index]=nodename;
+		stringRow[index]=row;
 		updateRowCount();
 	}
 
@@ -160,8 +160,8 @@ public class IList extends BaseList {
 	/**
 	 * Set the UrlRow
 	 */
-	public void setUrlRow(UrlRowsType[] nodename){
-		urlRow=nodename;
+	public void setUrlRow(UrlRowsType[] rows){
+		urlRow=rows;
 		updateRowCount();
 	}
 
@@ -175,7 +175,7 @@ public class IList extends BaseList {
 	/**
 	 * Set the UrlRow
 	 */
-	public void setUrlRow(int index, UrlRowsType nodename){
+	public void setUrlRow(int index, UrlRowsType row){
 		if (urlRow==null || urlRow.length<=index) {
 			UrlRowsType [] a=new UrlRowsType[index+1];
 			if (urlRow!=null) {
@@ -186,7 +186,7 @@ public class IList extends BaseList {
 			}
 			urlRow=a;
 		}
-		urlRow[index]=nodename;
+		urlRow[index]=row;
 		updateRowCount();
 	}
 
