@@ -72,7 +72,7 @@ public class CompositeStringBuffer {
 	public Object getObjectAt(int index) {
 		flush();
 
-		return ((Object) objectArray.get(index));
+		return (objectArray.get(index));
 	}
 
 	/**
@@ -87,7 +87,7 @@ public class CompositeStringBuffer {
 		// Flushing before the reference keeps the pending text ahead of the number and stops the
 		// text from merging across it.
 		flush();
-		objectArray.add((Object) new Integer(refValue));
+		objectArray.add(new Integer(refValue));
 
 		return (this);
 	}
@@ -176,7 +176,7 @@ public class CompositeStringBuffer {
 	 */
 	public void flush() {
 		if (lastBuffer != null) {
-			objectArray.add((Object) lastBuffer.toString());
+			objectArray.add(lastBuffer.toString());
 			lastBuffer = null;
 		}
 	}
