@@ -25,23 +25,23 @@ public interface ITranslator {
     /**
      * a lookup method for localized texts
      *
-     * @param src text to be translated
-     * @param lang language to use
+     * @param locale locale to use
+     * @param key key of the text to be translated
      * @return translated text
      * @exception AssetException 
      */
-    public String getTranslation (String src, String lang) 
+    public String getTranslation (String locale, String key) 
 	throws AssetException;
 
     /**
      * a lookup method for localized texts
      *
      * @param ics Sitecatalog environment
-     * @param src text to be translated
+     * @param key key of the text to be translated
      * @return translated text
      * @exception AssetException 
      */
-    public String getTranslation (ICS ics, String src, String lang) 
+    public String getTranslation (ICS ics, String locale, String key) 
 	throws AssetException;
     
     /** a lookup method for localized texts
@@ -50,18 +50,18 @@ public interface ITranslator {
      * @return String translated text
      * @exception AssetException
      */
-    public String getTranslation (FTValList values, String src, String lang)
+    public String getTranslation (FTValList values, String locale, String key)
 	throws AssetException;
 
     /** a lookup method for localized texts
      *
      * @param ics the pointer to sitecatalog environment
-     * @param src text to be translated
-     * @param lang language for translation
+     * @param locale locale for translation
+     * @param key key of the text to be translated
      * @return translated text
      * @exception AssetException 
      */
-    public String getTranslation (ICS ics, String src, String lang, String defaultTranslation) 
+    public String getTranslation (ICS ics, String locale, String key, String defaultLocale) 
 	throws AssetException;
     
     /** a lookup method for localized texts
@@ -70,13 +70,13 @@ public interface ITranslator {
      * @return translated text
      * @exception AssetException
      */
-    public String getTranslation (FTValList values, String src, String lang,
-				  String defaultText)
+    public String getTranslation (FTValList values, String locale, String key,
+				  String defaultLocale)
 	throws AssetException;
     /**
      * a store method for localized texts
      */
-    public void setTranslation (String src, String lang, String newTranslation)
+    public void setTranslation (String locale, String key, String newTranslation)
 	throws AssetException;
     
 }
