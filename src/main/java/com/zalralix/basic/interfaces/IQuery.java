@@ -33,7 +33,7 @@ public interface IQuery extends Serializable {
 	 */
 	public CompositeString getInClause(CompositeString lhs, String colName);
 
-	public CompositeString getExistsClause(CompositeString book,
+	public CompositeString getExistsClause(CompositeString joinColumnName,
 			String colName);
 
 	public int getMaxIDCount();
