@@ -446,10 +446,10 @@ public class TC
     /**
      * @see COM.FutureTense.Interfaces.ICS#SQL(java.lang.String, java.lang.String, java.lang.String, int, boolean, java.lang.StringBuffer)
      */
-    public IList SQL(String from, String slqstmt, String listname, int limit,
+    public IList SQL(String from, String sqlstmt, String listname, int limit,
             boolean bCache, StringBuffer errstr)
     {
-        return realICS.SQL(from, slqstmt, listname, limit, bCache, errstr);
+        return realICS.SQL(from, sqlstmt, listname, limit, bCache, errstr);
     }
 
     /**
