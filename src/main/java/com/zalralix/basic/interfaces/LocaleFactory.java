@@ -28,14 +28,14 @@ public class LocaleFactory {
         String countryValue;
 
         int index = localeValue.indexOf("_",0);
-        int indexB = localeValue.length();
+        int endIndex = localeValue.length();
 
         if (index >= 0)
         {
             languageValue = localeValue.substring(0,index);
             // Anything after a second underscore stays in the country part, e.g. "a_b_c" gives
             // country "b_c".
-            countryValue = localeValue.substring(index+1,indexB);
+            countryValue = localeValue.substring(index+1,endIndex);
             return new Locale(languageValue,countryValue);
         }
         else
