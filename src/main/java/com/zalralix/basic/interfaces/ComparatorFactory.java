@@ -2,6 +2,8 @@ package com.zalralix.basic.interfaces;
 
 import COM.FutureTense.Interfaces.ICS;
 
+import com.zalralix.basic.util.gtrErrors;
+
 public class ComparatorFactory {
     // prefix for comparator ics objects
     private static final String Prefix = "_COMPARATOR_";
@@ -24,7 +26,7 @@ public class ComparatorFactory {
             x = mgr.findComparator(comparatorName);
 	    if (x == null) {
 		// pass through to callers error handler
-		ics.SetErrno (-13000);
+		ics.SetErrno (gtrErrors.generalError);
 		throw new AssetException ("Unknown comparator: " + comparatorName);
 	    }
     	    ics.SetObj(cName, x);

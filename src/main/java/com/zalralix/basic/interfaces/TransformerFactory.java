@@ -2,6 +2,8 @@ package com.zalralix.basic.interfaces;
 
 import COM.FutureTense.Interfaces.ICS;
 
+import com.zalralix.basic.util.gtrErrors;
+
 /**
  * Get transformer factory and Transformer
  */
@@ -49,7 +51,7 @@ public class TransformerFactory
             {
                 // The error number is set before the throw so callers that check GetErrno instead
                 // of catching see the failure too.
-                ics.SetErrno(-13000);
+                ics.SetErrno(gtrErrors.generalError);
                 // Nothing is cached on failure, so the next call with this key tries the load
                 // again.
                 throw new AssetException("No such transformer");
