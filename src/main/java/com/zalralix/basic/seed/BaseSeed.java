@@ -143,7 +143,7 @@ public abstract class BaseSeed
 
 		super.doEndTag(ics, bDebug);
 		// The return code is a fixed value expected by the caller of this tag.
-		return 6;
+		return EVAL_PAGE;
 	}
 
 	public int startTag(ICS ics, FTValList vIn) {
