@@ -270,7 +270,7 @@ public class TextFormat extends BaseSeed {
                     stringList[i] = st.nextToken();
                 }
                 // Sorting is lexicographic, not numeric: "10" sorts before "9".
-                java.util.Arrays.sort((Object[]) stringList);
+                java.util.Arrays.sort(stringList);
                 StringBuffer output = new StringBuffer(stringList.length > 0 ? stringList[0] : "");
                 for (i = 1; i < stringList.length; i++) {
                     output.append(delimVal).append(stringList[i]);
