@@ -59,8 +59,8 @@ public class Currency extends BaseSeed {
 	 * Maps the separator attribute to the code passed to ICurrency.setSeparator. The match is
 	 * case-sensitive, so "Dot" throws.
 	 */
-	protected static final int determineSeparator(FTValList vIn, String unknownSeparator) throws Exception {
-		String separator = vIn.getValString(unknownSeparator);
+	protected static final int determineSeparator(FTValList vIn, String attributeName) throws Exception {
+		String separator = vIn.getValString(attributeName);
 		int separatorCode;
 		// 0 = default, 1 = dot, 2 = comma
 		if (separator == null || separator.compareTo("default") == 0) {
