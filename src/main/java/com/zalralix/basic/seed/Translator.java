@@ -69,8 +69,8 @@ public class Translator extends BaseSeed {
 				// scope.
 				localeName  = getRequiredString(vIn, locale);
 				keyName     = getRequiredString(vIn, key);
-				String dataName   = getRequiredString(vIn, "VALUE");
-				t.setTranslation(localeName, keyName, dataName);
+				String translation = getRequiredString(vIn, "VALUE");
+				t.setTranslation(localeName, keyName, translation);
 				break;
 			default:
 				throw new Exception("Invalid tag method!");
