@@ -8,7 +8,7 @@ import com.zalralix.basic.seed.Calculator;
  */
 public class Go extends Calculator {
 	public Go() { 	 
-  	setMethod(1);
+  	setMethod(go);
   }  
   public void setVarname(String myVarname) {
     jspParams.setValString("VARNAME", myVarname);
