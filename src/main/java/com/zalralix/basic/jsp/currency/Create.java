@@ -7,7 +7,7 @@ import com.zalralix.basic.seed.Currency;
  */
 public class Create extends Currency {
 	public Create() { 	 
-  	setMethod(1);
+  	setMethod(create);
   }  
   public void setIsocurrency(String isoCurrency) {
     jspParams.setValString("ISOCURRENCY", isoCurrency);

@@ -7,7 +7,7 @@ import com.zalralix.basic.seed.Currency;
  */
 public class GetCurrency extends Currency {
 	public GetCurrency() { 	 
-  	setMethod(3);
+  	setMethod(getcurrency);
   }  
   public void setVarname(String varName) {
     jspParams.setValString("VARNAME", varName);

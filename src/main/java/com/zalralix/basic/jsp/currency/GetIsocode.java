@@ -7,7 +7,7 @@ import com.zalralix.basic.seed.Currency;
  */
 public class GetIsocode extends Currency {
 	public GetIsocode() { 	 
-  	setMethod(8);
+  	setMethod(getisocode);
   }  
   public void setVarname(String varName) {
     jspParams.setValString("VARNAME", varName);

@@ -7,7 +7,7 @@ import com.zalralix.basic.seed.Currency;
  */
 public class GetSymbol extends Currency {
 	public GetSymbol() { 	 
-  	setMethod(2);
+  	setMethod(getsymbol);
   }  
   public void setName(String Name) {
     jspParams.setValString("NAME", Name);

@@ -7,7 +7,7 @@ import com.zalralix.basic.seed.Currency;
  */
 public class ReadCurrency extends Currency {
 	public ReadCurrency() { 	 
-  	setMethod(4);
+  	setMethod(readcurrency);
   }  
   public void setVarname(String varName) {
     jspParams.setValString("VARNAME", varName);

@@ -7,7 +7,7 @@ import com.zalralix.basic.seed.Currency;
  */
 public class Round extends Currency {
 	public Round() { 	 
-  	setMethod(7);
+  	setMethod(round);
   }  
   public void setVarname(String varName) {
     jspParams.setValString("VARNAME", varName);

@@ -7,7 +7,7 @@ import com.zalralix.basic.seed.Currency;
  */
 public class RoundDown extends Currency {
 	public RoundDown() { 	 
-  	setMethod(6);
+  	setMethod(rounddown);
   }  
   public void setVarname(String varName) {
     jspParams.setValString("VARNAME", varName);

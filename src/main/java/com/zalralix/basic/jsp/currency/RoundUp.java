@@ -7,7 +7,7 @@ import com.zalralix.basic.seed.Currency;
  */
 public class RoundUp extends Currency {
 	public RoundUp() { 	 
-  	setMethod(5);
+  	setMethod(roundup);
   }  
   public void setVarname(String varName) {
     jspParams.setValString("VARNAME", varName);
