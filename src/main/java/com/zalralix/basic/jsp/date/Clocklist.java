@@ -7,7 +7,7 @@ import com.zalralix.basic.seed.DateConverter;
  */
 public class Clocklist extends DateConverter {
 	public Clocklist() { 	 
-  	setMethod(2);
+  	setMethod(clocklist);
   }  
   public void setListvarname(String myListvarname) {
     jspParams.setValString("LISTVARNAME", myListvarname);

@@ -8,7 +8,7 @@ import com.zalralix.basic.seed.DateConverter;
  */
 public class Convert extends DateConverter {
 	public Convert() { 	 
-  	setMethod(1);
+  	setMethod(convert);
   }  
   public void setVarname(String myVarname) {
     jspParams.setValString("VARNAME", myVarname);

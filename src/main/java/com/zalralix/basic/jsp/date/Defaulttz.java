@@ -7,7 +7,7 @@ import com.zalralix.basic.seed.DateConverter;
  */
 public class Defaulttz extends DateConverter {
 	public Defaulttz() { 	 
-  	setMethod(3);
+  	setMethod(defaulttz);
   }  
   public void setVarname(String myVarname) {
     jspParams.setValString("VARNAME", myVarname);
