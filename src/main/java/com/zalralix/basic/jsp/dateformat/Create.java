@@ -8,7 +8,7 @@ import com.zalralix.basic.seed.DateFormat;
  */
 public class Create extends DateFormat {
 	public Create() { 	 
-  	setMethod(1);
+  	setMethod(CREATE_TAG);
   }  
   public void setName(String myName) {
     jspParams.setValString("NAME", myName);

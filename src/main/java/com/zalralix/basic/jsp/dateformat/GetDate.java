@@ -7,7 +7,7 @@ import com.zalralix.basic.seed.DateFormat;
  */
 public class GetDate extends DateFormat {
 	public GetDate() { 	 
-  	setMethod(2);
+  	setMethod(GETDATE_TAG);
   }  
   public void setName(String myName) {
     jspParams.setValString("NAME", myName);

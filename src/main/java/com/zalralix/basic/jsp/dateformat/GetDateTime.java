@@ -8,7 +8,7 @@ import com.zalralix.basic.seed.DateFormat;
  */
 public class GetDateTime extends DateFormat {
 	public GetDateTime() { 	 
-  	setMethod(4);
+  	setMethod(GETDATETIME_TAG);
   }  
   public void setName(String myName) {
     jspParams.setValString("NAME", myName);

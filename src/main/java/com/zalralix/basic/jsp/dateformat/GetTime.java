@@ -8,7 +8,7 @@ import com.zalralix.basic.seed.DateFormat;
  */
 public class GetTime extends DateFormat {
 	public GetTime() { 	 
-  	setMethod(3);
+  	setMethod(GETTIME_TAG);
   }  
   public void setName(String myName) {
     jspParams.setValString("NAME", myName);
