@@ -7,7 +7,7 @@ import com.zalralix.basic.seed.Decimal;
  */
 public class Create extends Decimal {
 	public Create() { 	 
-  	setMethod(1);
+  	setMethod(create);
   }  
   public void setName(String myName) {
     jspParams.setValString("NAME", myName);

@@ -7,7 +7,7 @@ import com.zalralix.basic.seed.Decimal;
  */
 public class GetDecimal extends Decimal {
 	public GetDecimal() { 	 
-  	setMethod(3);
+  	setMethod(getdecimal);
   }  
   public void setName(String myName) {
     jspParams.setValString("NAME", myName);

@@ -7,7 +7,7 @@ import com.zalralix.basic.seed.Decimal;
  */
 public class GetMaxplaces extends Decimal {
 	public GetMaxplaces() { 	 
-  	setMethod(8);
+  	setMethod(getmaxplaces);
   }  
   public void setName(String myName) {
     jspParams.setValString("NAME", myName);

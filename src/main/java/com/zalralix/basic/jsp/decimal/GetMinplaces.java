@@ -7,7 +7,7 @@ import com.zalralix.basic.seed.Decimal;
  */
 public class GetMinplaces extends Decimal {
 	public GetMinplaces() { 	 
-  	setMethod(6);
+  	setMethod(getminplaces);
   }  
   public void setName(String myName) {
     jspParams.setValString("NAME", myName);

@@ -7,7 +7,7 @@ import com.zalralix.basic.seed.Decimal;
  */
 public class GetThousands extends Decimal {
 	public GetThousands() { 	 
-  	setMethod(10);
+  	setMethod(getthousands);
   }  
   public void setName(String myName) {
     jspParams.setValString("NAME", myName);

@@ -7,7 +7,7 @@ import com.zalralix.basic.seed.Decimal;
  */
 public class ReadDecimal extends Decimal {
 	public ReadDecimal() { 	 
-  	setMethod(4);
+  	setMethod(readdecimal);
   }  
   public void setName(String myName) {
     jspParams.setValString("NAME", myName);

@@ -7,7 +7,7 @@ import com.zalralix.basic.seed.Decimal;
  */
 public class SetMaxplaces extends Decimal {
 	public SetMaxplaces() { 	 
-  	setMethod(7);
+  	setMethod(setmaxplaces);
   }  
   public void setName(String myName) {
     jspParams.setValString("NAME", myName);

@@ -7,7 +7,7 @@ import com.zalralix.basic.seed.Decimal;
  */
 public class SetMinplaces extends Decimal {
 	public SetMinplaces() { 	 
-  	setMethod(5);
+  	setMethod(setminplaces);
   }  
   public void setName(String myName) {
     jspParams.setValString("NAME", myName);

@@ -7,7 +7,7 @@ import com.zalralix.basic.seed.Decimal;
  */
 public class SetThousands extends Decimal {
 	public SetThousands() { 	 
-  	setMethod(9);
+  	setMethod(setthousands);
   }  
   public void setName(String myName) {
     jspParams.setValString("NAME", myName);
