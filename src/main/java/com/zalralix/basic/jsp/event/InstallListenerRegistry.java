@@ -14,7 +14,7 @@ public class InstallListenerRegistry extends ListenerRegistryManager
 	{
 		// Selects operation 1 of ListenerRegistryManager; the uninstall tag differs from this one
 		// only by using operation 2.
-		setMethod(1);
+		setMethod(installlistenerregistry);
 	}
 		
 	public void setStorage(String storageString)

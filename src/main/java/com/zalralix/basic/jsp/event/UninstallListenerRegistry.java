@@ -13,7 +13,7 @@ public class UninstallListenerRegistry extends ListenerRegistryManager
 	{
 		// Selects operation 2 of ListenerRegistryManager; install uses 1, so the number alone
 		// decides which action runs.
-		setMethod(2);
+		setMethod(uninstalllistenerregistry);
 	}
 	
 	public void setStorage(String storageString)
