@@ -7,7 +7,7 @@ public class Add extends Hash
 	public Add()
 	{
 		// Selects Hash operation 3; each hash tag differs only by this number and its parameters.
-		setMethod(3);
+		setMethod(add);
 	}
 	
 	public void setValue(String myValue)

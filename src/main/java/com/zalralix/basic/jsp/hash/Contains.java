@@ -7,7 +7,7 @@ public class Contains extends Hash
 	public Contains()
 	{
 		// Selects Hash operation 2; the number must stay distinct from the other hash tags.
-		setMethod(2);
+		setMethod(contains);
 	}
 	
 	public void setValue(String myValue)

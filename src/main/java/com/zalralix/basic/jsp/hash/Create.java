@@ -7,7 +7,7 @@ public class Create extends Hash
 	public Create()
 	{
 		// Selects Hash operation 1; the number is what separates create from the other hash tags.
-		setMethod(1);
+		setMethod(create);
 	}
 	
 	/**

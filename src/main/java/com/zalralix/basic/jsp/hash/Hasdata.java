@@ -7,7 +7,7 @@ public class Hasdata extends Hash
 	public Hasdata()
 	{
 		// Selects Hash operation 4, unique among the hash tags.
-		setMethod(4);
+		setMethod(hasdata);
 	}
 	
 	public void setVarname(String myVarname)

@@ -7,7 +7,7 @@ public class Tostring extends Hash
 	public Tostring()
 	{
 		// Selects Hash operation 5, unique among the hash tags.
-		setMethod(5);
+		setMethod(tostring);
 	}
 	
 	public void setDelim(String myDelim)
