@@ -11,7 +11,7 @@ public class Addrow extends ListObject
 {
     public Addrow()
     {
-        setMethod(2);
+        setMethod(addrow);
     }
 
     public void setName(String nameString)

@@ -7,7 +7,7 @@ public class Create extends ListObject
     public Create()
     {
         // Selects ListObject operation 1; addrow uses 2 and tolist uses 3.
-        setMethod(1);
+        setMethod(create);
     }
 
     public void setName(String myName)

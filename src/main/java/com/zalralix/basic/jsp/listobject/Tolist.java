@@ -7,7 +7,7 @@ public class Tolist extends ListObject
     public Tolist()
     {
         // Selects ListObject operation 3, unique among the list-object tags.
-        setMethod(3);
+        setMethod(tolist);
     }
 
     public void setName(String myName)
