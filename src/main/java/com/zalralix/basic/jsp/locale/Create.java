@@ -7,7 +7,7 @@ public class Create extends LocaleMaker
     public Create()
     {
         // Selects LocaleMaker operation 1.
-        setMethod(1);
+        setMethod(create);
     }
 
     public void setVarname(String myVarname)
