@@ -7,7 +7,7 @@ public class Base64Encode extends Misc
     public Base64Encode()
     {
         // Selects Misc operation 5; each misc tag differs only by this number and its parameters.
-        setMethod(5);
+        setMethod(base64encode);
     }
 
     public void setList(String myList)

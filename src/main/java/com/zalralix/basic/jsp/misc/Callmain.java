@@ -7,7 +7,7 @@ public class Callmain extends Misc
     public Callmain()
     {
         // Selects Misc operation 2.
-        setMethod(2);
+        setMethod(callmain);
     }
 
     public void setClassname(String myClassname)

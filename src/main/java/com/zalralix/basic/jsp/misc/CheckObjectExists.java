@@ -7,7 +7,7 @@ public class CheckObjectExists extends Misc
     public CheckObjectExists()
     {
         // Selects Misc operation 4, unique among the misc tags.
-        setMethod(4);
+        setMethod(checkobjectexists);
     }
 
     public void setName(String myName)

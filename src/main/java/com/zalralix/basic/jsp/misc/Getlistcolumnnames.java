@@ -7,7 +7,7 @@ public class Getlistcolumnnames extends Misc
     public Getlistcolumnnames()
     {
         // Selects Misc operation 1, unique among the misc tags.
-        setMethod(1);
+        setMethod(getlistcolumnnames);
     }
 
     public void setList(String myList)

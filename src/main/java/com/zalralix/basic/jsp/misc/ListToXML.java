@@ -7,7 +7,7 @@ public class ListToXML extends Misc
     public ListToXML()
     {
         // Selects Misc operation 6, unique among the misc tags.
-        setMethod(6);
+        setMethod(listtoxml);
     }
 
     public void setList(String myList)
