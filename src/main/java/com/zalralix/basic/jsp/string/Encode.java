@@ -8,7 +8,7 @@ public class Encode extends TextFormat
 	{
 		// Selects TextFormat operation 9; the string tags share one base and are told apart by
 		// this number.
-		setMethod(9);
+		setMethod(encode);
 	}
 	
 	public void setVarname(String myValue)

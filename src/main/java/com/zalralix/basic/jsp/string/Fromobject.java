@@ -7,7 +7,7 @@ public class Fromobject extends TextFormat
 	public Fromobject()
 	{
 		// Selects TextFormat operation 4; toobject is 3, the reverse direction.
-		setMethod(4);
+		setMethod(fromobject);
 	}
 	
 	public void setVarname(String myVarname)

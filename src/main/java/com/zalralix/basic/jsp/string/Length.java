@@ -7,7 +7,7 @@ public class Length extends TextFormat
 	public Length()
 	{
 		// Selects TextFormat operation 2.
-		setMethod(2);
+		setMethod(length);
 	}
 	
 	public void setVarname(String myVarname)

@@ -8,7 +8,7 @@ public class Stream extends TextFormat
 	{
 		// Selects TextFormat operation 5; it takes the same source parameters as encode but has no
 		// VARNAME.
-		setMethod(5);
+		setMethod(stream);
 	}
 	
 	public void setValue(String myValue)

@@ -7,7 +7,7 @@ public class Streambinary extends TextFormat
 	public Streambinary()
 	{
 		// Selects TextFormat operation 10.
-		setMethod(10);
+		setMethod(streambinary);
 	}
 	
 	public void setCgi(String myValue)

@@ -7,7 +7,7 @@ public class Toobject extends TextFormat
 	public Toobject()
 	{
 		// Selects TextFormat operation 3; fromobject is 4.
-		setMethod(3);
+		setMethod(toobject);
 	}
 	
 	public void setVarname(String myVarname)
