@@ -7,6 +7,6 @@ public class Gc extends JavaSystem
 	public Gc()
 	{
 		// Selects JavaSystem operation 1; this tag takes no parameters.
-		setMethod(1);
+		setMethod(gc);
 	}
 }
