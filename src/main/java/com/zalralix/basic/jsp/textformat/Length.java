@@ -15,7 +15,7 @@ public class Length extends TextFormat {
     {
         // Selects mode 2 for the inherited text-format handler; instance initializer runs before
         // any attribute setter is called.
-        setMethod(2);
+        setMethod(length);
     }
 
     /** @sm.attr val="30" desc="The name of the element in the page object that contains the list name." io="i" */

@@ -20,7 +20,7 @@ public class Tostring extends TextFormat {
     {
         // Selects mode 1 for the inherited text-format handler, set before any attribute setter
         // runs.
-        setMethod(1);
+        setMethod(tostring);
     }
 
     /**
