@@ -20,7 +20,7 @@ public class Pack extends URL {
     {
         // Mode 1 selects packing in the inherited URL handler; Unpack uses mode 2 with the same
         // attribute keys.
-        setMethod(1);
+        setMethod(pack);
     }
 
     /** @sm.attr val="5" inc="INFO" */

@@ -20,7 +20,7 @@ public class Unpack extends URL {
     {
         // Mode 2 selects unpacking in the inherited URL handler; Pack uses mode 1 with the same
         // keys.
-        setMethod(2);
+        setMethod(unpack);
     }
 
     /**
