@@ -12,8 +12,8 @@ public class GetCurrency extends Currency {
   public void setVarname(String varName) {
     jspParams.setValString("VARNAME", varName);
   }
-  public void setValue(String vaLue) {
-    jspParams.setValString("VALUE", vaLue);
+  public void setValue(String myValue) {
+    jspParams.setValString("VALUE", myValue);
   }
   public void setName(String myName) {
     jspParams.setValString("NAME", myName);
