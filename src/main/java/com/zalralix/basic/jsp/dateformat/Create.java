@@ -16,11 +16,11 @@ public class Create extends DateFormat {
   public void setLocale(String myLocale) {
     jspParams.setValString("LOCALE", myLocale);
   }
-  public void setDatestyle(String dateType) {
-    jspParams.setValString("DATESTYLE", dateType);
+  public void setDatestyle(String dateStyle) {
+    jspParams.setValString("DATESTYLE", dateStyle);
   }
-  public void setTimestyle(String timeType) {
-    jspParams.setValString("TIMESTYLE", timeType);
+  public void setTimestyle(String timeStyle) {
+    jspParams.setValString("TIMESTYLE", timeStyle);
   }
   public void setTimezoneid(String timeZoneID) {
     jspParams.setValString("TIMEZONEID", timeZoneID);
