@@ -7,13 +7,13 @@ import com.zalralix.basic.seed.Currency;
  */
 public class GetCurrency extends Currency {
 	public GetCurrency() { 	 
-  	setMethod(3);
+  	setMethod(getcurrency);
   }  
   public void setVarname(String varName) {
     jspParams.setValString("VARNAME", varName);
   }
-  public void setValue(String vaLue) {
-    jspParams.setValString("VALUE", vaLue);
+  public void setValue(String myValue) {
+    jspParams.setValString("VALUE", myValue);
   }
   public void setName(String myName) {
     jspParams.setValString("NAME", myName);

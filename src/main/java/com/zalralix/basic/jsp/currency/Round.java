@@ -7,13 +7,13 @@ import com.zalralix.basic.seed.Currency;
  */
 public class Round extends Currency {
 	public Round() { 	 
-  	setMethod(7);
+  	setMethod(round);
   }  
   public void setVarname(String varName) {
     jspParams.setValString("VARNAME", varName);
   }
-  public void setValue(String vaLue) {
-    jspParams.setValString("VALUE", vaLue);
+  public void setValue(String myValue) {
+    jspParams.setValString("VALUE", myValue);
   }
   public void setName(String myName) {
     jspParams.setValString("NAME", myName);
