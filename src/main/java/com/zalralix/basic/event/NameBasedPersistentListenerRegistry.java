@@ -363,9 +363,7 @@ public class NameBasedPersistentListenerRegistry<T extends Listener> implements
             {
                 Class c = Class.forName(clsName);
 
-                ret
-                        .add((T)
-                		(Listener) c.newInstance());
+                ret.add((T) c.newInstance());
             }
             catch (Exception e)
             {

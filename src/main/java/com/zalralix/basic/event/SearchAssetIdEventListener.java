@@ -13,7 +13,6 @@ import com.fatwire.cs.core.db.TransactionEvent;
 import com.fatwire.cs.core.event.EventException;
 import com.fatwire.cs.core.queue.QueueException;
 import com.fatwire.cs.core.search.engine.SearchEngine;
-import com.fatwire.cs.core.search.engine.SearchEngineConfig;
 import com.fatwire.cs.core.search.engine.SearchEngineException;
 import com.fatwire.cs.core.search.source.IndexSource;
 import com.fatwire.queue.AssetIdBasedQueueLocator;
@@ -186,7 +185,7 @@ public class SearchAssetIdEventListener extends AbstractAssetEventListener {
                 // The source holds just this one entry, so each queue leads to its own separate
                 // index call.
                 IndexSource source = new AssetIndexSourceImpl(ics, q.getName(), metadata, _new, _update, _delete);
-                SearchEngine engine = ((SearchEngineConfig) impl).getEngine(source.getConfiguration().getSearchEngineName());
+                SearchEngine engine = impl.getEngine(source.getConfiguration().getSearchEngineName());
                 
                 try {
                     // An index failure is logged and does not stop the remaining queues from being
