@@ -25,7 +25,6 @@ public class FileLines {
 	}// end addLine
 	
 	public Enumeration getLines() {
-		FileLineEnumerator e = new FileLineEnumerator(first);
-		return e;
+		return new FileLineEnumerator(first);
 	}// end getLines
 }

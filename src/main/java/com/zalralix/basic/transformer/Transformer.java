@@ -147,8 +147,7 @@ public class Transformer implements ITransformer {
         properties.put("transformer.outputdir", imgFolder);
         properties.put("xcelerate.transformpath", xmlFolder);
         properties.put("Inputfile_Ext", imgFolder);
-        Configuration config = new TransformerConfiguration(properties, null);
-        return config;
+        return new TransformerConfiguration(properties, null);
     }
     /** 
      * Returns the output document format
