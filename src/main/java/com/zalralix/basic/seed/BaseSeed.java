@@ -8,6 +8,7 @@ import COM.FutureTense.Interfaces.Utilities;
 
 import com.zalralix.basic.common.GeneralListWrapper;
 import com.zalralix.basic.interfaces.IListBasic;
+import com.zalralix.basic.util.gtrErrors;
 import com.zalralix.framework.jsp.Base;
 import com.zalralix.framework.util.ErrorCode;
 
@@ -116,7 +117,7 @@ public abstract class BaseSeed
 			// Clears any errno left by the streamed output so a successful tag ends with errno 0.
 			ics.ClearErrno();
 		} catch (NoSuchFieldException e) {
-			ics.SetErrno(-13003);
+			ics.SetErrno(gtrErrors.noSuchFieldError);
 			msg = _handleThrowable(ics, "Exception in doEndTag()", e);
 			returnMsg = msg;
 		} catch (Exception e) {
@@ -196,7 +197,7 @@ public abstract class BaseSeed
 				ics.StreamEvalBytes(x);
 			}
 		} catch (NoSuchFieldException e) {
-			ics.SetErrno(-13003);
+			ics.SetErrno(gtrErrors.noSuchFieldError);
 			msg = _handleThrowable(ics, "Exception in " + sTagName + " endTag()", e);
 			returnMsg = msg;
 		} catch (Exception e) {

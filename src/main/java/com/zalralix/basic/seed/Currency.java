@@ -5,6 +5,7 @@ import COM.FutureTense.Interfaces.ICS;
 
 import com.zalralix.basic.interfaces.CurrencyFactory;
 import com.zalralix.basic.interfaces.ICurrency;
+import com.zalralix.basic.util.gtrErrors;
 
 import java.math.BigDecimal;
 import java.util.Hashtable;
@@ -120,7 +121,7 @@ public class Currency extends BaseSeed {
 			} catch (NumberFormatException e) {
 				// A parse failure is marked -13004 before rethrowing, so the error handling in
 				// BaseSeed keeps this code instead of -100.
-				ics.SetErrno(-13004);
+				ics.SetErrno(gtrErrors.currencyFormatError);
 				throw e;
 			}
 			break;

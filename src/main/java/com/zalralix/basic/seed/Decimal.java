@@ -5,6 +5,7 @@ import COM.FutureTense.Interfaces.ICS;
 
 import com.zalralix.basic.interfaces.DecimalFactory;
 import com.zalralix.basic.interfaces.IDecimal;
+import com.zalralix.basic.util.gtrErrors;
 
 import java.util.Hashtable;
 import java.util.Locale;
@@ -99,7 +100,7 @@ public class Decimal extends BaseSeed {
 				break;
 			} catch (NumberFormatException e) {
 				// Flag the parse failure before passing the exception on
-				ics.SetErrno(-13005);
+				ics.SetErrno(gtrErrors.decimalFormatError);
 				throw e;
 			}
 		}

@@ -5,6 +5,7 @@ import COM.FutureTense.Interfaces.FTValList;
 import COM.FutureTense.Interfaces.ICS;
 import COM.FutureTense.XML.Template.Seed;
 
+import com.zalralix.basic.util.gtrErrors;
 import com.zalralix.framework.util.ErrorCode;
 
 import org.apache.commons.logging.Log;
@@ -59,7 +60,7 @@ public class GetCGIVar implements Seed {
 
 		catch (NoSuchFieldException e) {
 			if (ics != null) {
-				ics.SetErrno(-13003);
+				ics.SetErrno(gtrErrors.noSuchFieldError);
 			}
 			msg = getClass().getName() + " exception: " + e.getMessage();
 			returnMsg = msg;
