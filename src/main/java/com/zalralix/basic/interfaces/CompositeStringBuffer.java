@@ -72,7 +72,7 @@ public class CompositeStringBuffer {
 	public Object getObjectAt(int index) {
 		flush();
 
-		return (objectArray.get(index));
+		return objectArray.get(index);
 	}
 
 	/**

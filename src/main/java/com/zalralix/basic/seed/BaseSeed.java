@@ -143,7 +143,6 @@ public abstract class BaseSeed
 		}
 
 		super.doEndTag(ics, bDebug);
-		// The return code is a fixed value expected by the caller of this tag.
 		return EVAL_PAGE;
 	}
 
